@@ -1,0 +1,19 @@
+package android.support.v7.internal.a;
+
+import android.support.v4.view.ei;
+import android.view.View;
+
+class i implements ei {
+   final f a;
+
+   i(f owner) {
+      this.a = owner;
+   }
+
+   /**
+    * Invalidates o's parent on every call; that parent must be a View.
+    */
+   public void a(View view) {
+      ((View)this.a.o.getParent()).invalidate();
+   }
+}

@@ -1,0 +1,23 @@
+package game.media304.bubblebum;
+
+class LeftRepeater implements Runnable 
+{
+	
+	final HoldLeftListener listener;                                              //Repeats drawViews pauseFloor function until finger's hold on left button is disrupted
+
+	LeftRepeater(final HoldLeftListener listener) 
+	{ 
+		
+		this.listener = listener; 
+	
+	}                 		
+
+	public void run() 
+	{
+		
+		this.listener.activity.drawView.pauseFloor();                             //Shifts shooter left
+		// Re-posts itself with zero delay, so pauseFloor runs on every message-loop turn until the
+		// listener removes it.
+		this.listener.handler.postDelayed(this,  0);                              //Do it again immediately
+	}                                                          
+}
