@@ -14,9 +14,9 @@ public class DrawView extends View {
     Context context;
     private int screenWidth;
     private int screenHeight;
-    Floor floor;
+    Shooter floor;
     ArrayList bubbles;
-    Shooter shooter;
+    Shot shooter;
     int index;
     float radius;
     int level = 1;
@@ -49,9 +49,9 @@ public class DrawView extends View {
         context = icontext;
         // context is kept for the MainActivity casts and for the Intent in checkGameOver, so this
         // view must be created inside that activity.
-        floor = new Floor(Color.parseColor("#FF2D2D2D"), context);
+        floor = new Shooter(Color.parseColor("#FF2D2D2D"), context);
         bubbles = new ArrayList();
-        shooter = new Shooter(Color.parseColor("#ff686868"), context);
+        shooter = new Shot(Color.parseColor("#ff686868"), context);
         soundPlayer = new SoundPlayer(context);
 
     }
@@ -73,7 +73,7 @@ public class DrawView extends View {
                     // keeps indices stable during iteration, so every loop over the list must skip
                     // nulls.
                     if (bubbles.get(index) != null) {
-                        if (((Bubble) bubbles.get(index)).isHit(shooter.posX, shooter.posY)) {
+                        if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
                             radius = ((Bubble) bubbles.get(index)).radius - spacing;
 
                         }
@@ -91,13 +91,13 @@ public class DrawView extends View {
 
     public void drawFrame(Canvas icanvas) {
         icanvas.drawColor(Color.parseColor("#f2fbff"));
-        if (shooter.fired == 0) {
+        if (shooter.visible == 0) {
             // While not fired, the shooter follows the floor's position every frame.
-            shooter.setPosition(floor.posX, floor.posY);
+            shooter.setTip(floor.x, floor.y);
 
         }
-        if (shooter.fired == 1) {
-            shooter.move();
+        if (shooter.visible == 1) {
+            shooter.moveUp();
 
             shooter.draw(icanvas);
         } else {
@@ -135,8 +135,8 @@ public class DrawView extends View {
             if (index < bubbles.size()) {
                 if (bubbles.get(index) != null) {
 
-                    ((Bubble) bubbles.get(index)).move();
-                    ((Bubble) bubbles.get(index)).bounce();
+                    ((Bubble) bubbles.get(index)).stepTowardTarget();
+                    ((Bubble) bubbles.get(index)).fall();
                     ((Bubble) bubbles.get(index)).draw(icanvas);
                 }
 
@@ -161,7 +161,7 @@ public class DrawView extends View {
         while (bubbles.size() != 0) {
             if (index < bubbles.size()) {
                 if (bubbles.get(index) != null) {
-                    if (((Bubble) bubbles.get(index)).isHit(shooter.posX, shooter.posY)) {
+                    if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
                         if (splitPending == 0 && radius > splitThreshold) {
                             splitIndex = 0;
                             // splitIndex takes the values 0 and 1, the same values as moveLeft and
@@ -169,7 +169,7 @@ public class DrawView extends View {
                             while (splitIndex < 2) {
                                 bubbles.add(new Bubble(bubbleColor, context));
                                 ((Bubble) bubbles.get(bubbles.size() - 1)).setBounds(0, 0, gameWidth, gameHeight, radius);
-                                ((Bubble) bubbles.get(bubbles.size() - 1)).launch(((Bubble) bubbles.get(index)).posX, ((Bubble) bubbles.get(index)).posY, splitIndex, easing, speedX, speedY);
+                                ((Bubble) bubbles.get(bubbles.size() - 1)).launch(((Bubble) bubbles.get(index)).targetX, ((Bubble) bubbles.get(index)).y, splitIndex, easing, speedX, speedY);
                                 // Set inside the loop, but only the first set matters; it stays 1
                                 // until a pop resets it.
                                 splitPending = 1;
@@ -193,10 +193,10 @@ public class DrawView extends View {
         index = 0;
         while (index < bubbles.size()) {
             if (bubbles.get(index) != null) {
-                if (floor.collides(((Bubble) bubbles.get(index)).posX, ((Bubble) bubbles.get(index)).posY, ((Bubble) bubbles.get(index)).radius)) {
+                if (floor.hitTest(((Bubble) bubbles.get(index)).targetX, ((Bubble) bubbles.get(index)).y, ((Bubble) bubbles.get(index)).radius)) {
                     if (gameOver == 0) {
                         if (soundOn == 1) {
-                            soundPlayer.playGameOver();
+                            soundPlayer.playBreak();
                         }
                         floor.draw(icanvas);
                         // Blocks the thread that runs this frame for 1.2 seconds, so no further
@@ -211,7 +211,7 @@ public class DrawView extends View {
                         myIntent.putExtra("scr", score);
                         myIntent.putExtra("btnname", 1);
                         myIntent.putExtra("sound", soundOn);
-                        myIntent.putExtra("bltsNo", shooter.bullets);
+                        myIntent.putExtra("bltsNo", shooter.frames);
                         context.startActivity(myIntent);
                             // The list is empty from here on, so the surrounding loop ends. A
                             // later configureBySize call does nothing because settingsApplied is
@@ -236,9 +236,9 @@ public class DrawView extends View {
         while (bubbles.size() != 0) {
             if (index < bubbles.size()) {
                 if (bubbles.get(index) != null) {
-                    if (((Bubble) bubbles.get(index)).isHit(shooter.posX, shooter.posY)) {
+                    if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
                         if (soundOn == 1) {
-                            soundPlayer.playPop();
+                            soundPlayer.playHit();
                         }
                         shooter.reset();
                         // Nulled, not removed, so the index-based loops in this frame and
@@ -287,7 +287,7 @@ public class DrawView extends View {
         index = 0;
         while (index < bubbles.size()) {
             if (bubbles.get(index) != null) {
-                if (((Bubble) bubbles.get(index)).isHit(shooter.posX, shooter.posY)) {
+                if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
                     score++;
                 }
 
@@ -296,25 +296,25 @@ public class DrawView extends View {
         }
         // The four ranges do not overlap, so exactly one setText runs per frame.
         if (score < 10) {
-            ((MainActivity) context).scoreText.setText("000" + score);
+            ((MainActivity) context).scoreView.setText("000" + score);
         }
         if (score >= 10 && score < 100) {
-            ((MainActivity) context).scoreText.setText("00" + score);
+            ((MainActivity) context).scoreView.setText("00" + score);
         }
         if (score >= 100 && score < 1000) {
-            ((MainActivity) context).scoreText.setText("0" + score);
+            ((MainActivity) context).scoreView.setText("0" + score);
         }
         if (score >= 1000) {
-            ((MainActivity) context).scoreText.setText("" + score);
+            ((MainActivity) context).scoreView.setText("" + score);
         }
     }
 
     public void pauseFloor() {
-        floor.pause();
+        floor.moveLeft();
     }
 
     public void resumeFloor() {
-        floor.resume();
+        floor.moveRight();
     }
 
     /**
@@ -323,10 +323,10 @@ public class DrawView extends View {
      * still called when the sound is skipped.
      */
     public void prepareShot() {
-        if (shooter.posY == gameHeight - gameHeight / 50 && soundOn == 1 && gameOver == 0) {
-            soundPlayer.playShot();
+        if (shooter.tipY == gameHeight - gameHeight / 50 && soundOn == 1 && gameOver == 0) {
+            soundPlayer.playShoot();
         }
-        shooter.fire();
+        shooter.update();
 
     }
 
@@ -1028,7 +1028,7 @@ public class DrawView extends View {
         shooter.setBounds(0, 0, screenWidth, screenHeight);
         // The sound setting is copied from the host activity whenever the size changes, and the
         // cast requires a MainActivity context.
-        soundOn = ((MainActivity) context).soundOn;
+        soundOn = ((MainActivity) context).soundEnabled;
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Game screen: wires the on-screen buttons to DrawView and sends pause and back to pausedActivity.
  */
-public class MainActivity extends q implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 	
 	DrawView drawView;																	//A view where the game objects and activity is defined
 
