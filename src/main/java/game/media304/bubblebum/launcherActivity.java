@@ -102,10 +102,8 @@ public class launcherActivity extends Activity implements View.OnClickListener {
         prefsEditor.apply();
 
         scoreText = (TextView) findViewById(R.id.scr);
-        // The first branch starts with a leading space that the other branches lack, so scores
-        // under 10 come out one character wider, for example " 000007 ".
         if (lastScore < 10) {
-            scoreText.setText(" 00000" + (lastScore) + " ");
+            scoreText.setText("00000" + (lastScore) + " ");
         } else if (lastScore >= 10 && lastScore < 100) {
             scoreText.setText("0000" + (lastScore) + " ");
         } else if (lastScore >= 100 && lastScore < 1000) {
