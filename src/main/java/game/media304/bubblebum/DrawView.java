@@ -319,7 +319,7 @@ public class DrawView extends View {
 
     /**
      * The shot sound plays only when the shooter sits at its rest height, gameHeight minus
-     * gameHeight/50 in integer pixels. For a height of 1920 that is 1920 - 38 = 1882. fire() is
+     * gameHeight/50 in integer pixels. For a height of 1920 that is 1920 - 38 = 1882. update() is
      * still called when the sound is skipped.
      */
     public void prepareShot() {
