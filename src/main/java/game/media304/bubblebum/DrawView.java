@@ -60,9 +60,9 @@ public class DrawView extends View {
     /**
      * Sets radius to the size of the bubble the shooter is touching, reduced by spacing.
      * splitBubbles uses this value as the size of the two halves. If several bubbles are hit, the
-     * last one in list order decides. If none is hit, radius keeps its previous value. For
-     * example, with width 720, spacing is 5, so a hit bubble of radius 12 gives halves of radius
-     * 7.
+     * first one in list order decides, the same one that splitBubbles splits. If none is hit,
+     * radius keeps its previous value. For example, with width 720, spacing is 5, so a hit bubble
+     * of radius 12 gives halves of radius 7.
      */
     public void shiftBubbles() {
         if (bubbles.size() >= 1) {
@@ -75,7 +75,7 @@ public class DrawView extends View {
                     if (bubbles.get(index) != null) {
                         if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
                             radius = ((Bubble) bubbles.get(index)).radius - spacing;
-
+                            break;
                         }
                     }
                     index++;
@@ -265,6 +265,10 @@ public class DrawView extends View {
             if (bubbles.get(index) == null) {
                 if (index == bubbles.size() - 1) {
                     level++;
+                    // After the last level the game starts over at level 1, keeping the score.
+                    if (level > 22) {
+                        level = 1;
+                    }
                     bubbles.clear();
                     // Later levels size their bubbles as multiples of radius, so radius is reset
                     // to the size-based base unit. Otherwise the last split size would carry over.

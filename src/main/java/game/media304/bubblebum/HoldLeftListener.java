@@ -38,6 +38,7 @@ class HoldLeftListener implements View.OnTouchListener
               break;
               
            case MotionEvent.ACTION_UP:
+           case MotionEvent.ACTION_CANCEL:										//a cancelled touch ends the hold as a release does
               
         	  if (handler == null)													//if not already moving left then leave
                   return true;

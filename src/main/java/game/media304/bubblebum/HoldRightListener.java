@@ -38,6 +38,7 @@ class HoldRightListener implements View.OnTouchListener
               break;
               
            case MotionEvent.ACTION_UP:
+           case MotionEvent.ACTION_CANCEL:
               if (handler == null)
                  return true;
               handler.removeCallbacks(repeater);

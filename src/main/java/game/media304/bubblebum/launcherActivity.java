@@ -60,9 +60,11 @@ public class launcherActivity extends Activity implements View.OnClickListener {
         prefs = this.getPreferences(0);
         prefsEditor = prefs.edit();
 
-        // Adds this run's shots to the stored total on every onCreate, so the same intent
-        // delivered twice (for example after the activity is recreated) adds bulletsShot twice.
-        prefsEditor.putInt("keybltsNo", prefs.getInt("keybltsNo", 0) + bulletsShot);
+        // Adds this run's shots to the stored total once per launch; a recreated activity (saved
+        // state given) has already added them.
+        if (savedInstanceState == null) {
+            prefsEditor.putInt("keybltsNo", prefs.getInt("keybltsNo", 0) + bulletsShot);
+        }
         // Applied at once because the zero padding below reads the new total back through prefs.
         // For example, stored 95 plus 7 shot gives 102, shown as "000102 ".
         prefsEditor.apply();

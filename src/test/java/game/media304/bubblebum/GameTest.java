@@ -95,14 +95,18 @@ public class GameTest {
         assertEquals(centre + step, view.floor.x, 0);
 
         int margin = view.floor.width / 30;
-        hold(R.id.left);
+        hold(R.id.left, MotionEvent.ACTION_UP);
         assertTrue(view.floor.x >= 0 && view.floor.x - margin < 0);
-        hold(R.id.right);
+        hold(R.id.right, MotionEvent.ACTION_UP);
         assertTrue(view.floor.x <= view.floor.width && view.floor.x + margin > view.floor.width);
+        // A cancelled touch (the parent takes it, or the screen goes) stops the loop as a release does.
+        hold(R.id.left, MotionEvent.ACTION_CANCEL);
+        assertTrue(view.floor.x >= 0 && view.floor.x - margin < 0);
+        hold(R.id.right, MotionEvent.ACTION_CANCEL);
     }
 
-    /** Holds the button down while the main looper runs 200 tasks, then lets it go. */
-    private void hold(int id) {
+    /** Holds the button down while the main looper runs 200 tasks, then ends the touch with the given action. */
+    private void hold(int id, int release) {
         View button = game.findViewById(id);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         touch(button, MotionEvent.ACTION_DOWN);
@@ -110,10 +114,11 @@ public class GameTest {
             looper.runOneTask();
         }
         float held = view.floor.x;
-        touch(button, MotionEvent.ACTION_UP);
+        touch(button, release);
         for (int i = 0; i < 10 && !looper.isIdle(); i++) {
             looper.runOneTask();
         }
+        assertTrue(looper.isIdle());
         assertEquals(held, view.floor.x, 0);
     }
 
@@ -163,7 +168,7 @@ public class GameTest {
     }
 
     @Test
-    public void clearingEveryBubbleAdvancesToTheNextLevelInItsColourForAll22Levels() {
+    public void clearingEveryBubbleAdvancesToTheNextLevelInItsColourForAll22LevelsThenStartsOverAtLevel1() {
         start(1);
         int previousColour = 0;
         for (int level = 1; level <= 22; level++) {
@@ -178,7 +183,8 @@ public class GameTest {
             frame();
             frame();
         }
-        assertEquals(23, view.level);
+        assertEquals(1, view.level);
+        assertFalse(view.bubbles.isEmpty());
     }
 
     @Test
