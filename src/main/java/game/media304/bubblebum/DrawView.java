@@ -338,7 +338,7 @@ public class DrawView extends View {
     /**
      * Fills an empty list with the bubbles for the current level. Each level adds a fixed set of
      * bubbles, each built with setBounds and then launch, so launch always targets the element
-     * just appended. Above level 22 nothing is added and the list stays empty.
+     * just appended. Levels run from 1 to 22; advanceLevel goes back to level 1 after the last.
      */
     public void spawnLevelBubbles() {
         if (level == 1) {
