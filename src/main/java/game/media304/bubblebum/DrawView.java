@@ -14,9 +14,9 @@ public class DrawView extends View {
     Context context;
     private int screenWidth;
     private int screenHeight;
-    Shooter floor;
+    Shooter shooter;
     ArrayList bubbles;
-    Shot shooter;
+    Shot shot;
     int index;
     float radius;
     int level = 1;
@@ -49,16 +49,16 @@ public class DrawView extends View {
         context = icontext;
         // context is kept for the MainActivity casts and for the Intent in checkGameOver, so this
         // view must be created inside that activity.
-        floor = new Shooter(Color.parseColor("#FF2D2D2D"), context);
+        shooter = new Shooter(Color.parseColor("#FF2D2D2D"), context);
         bubbles = new ArrayList();
-        shooter = new Shot(Color.parseColor("#ff686868"), context);
+        shot = new Shot(Color.parseColor("#ff686868"), context);
         soundPlayer = new SoundPlayer(context);
 
     }
 
 
     /**
-     * Sets radius to the size of the bubble the shooter is touching, reduced by spacing.
+     * Sets radius to the size of the bubble the shot is touching, reduced by spacing.
      * splitBubbles uses this value as the size of the two halves. If several bubbles are hit, the
      * first one in list order decides, the same one that splitBubbles splits. If none is hit,
      * radius keeps its previous value. For example, with width 720, spacing is 5, so a hit bubble
@@ -73,7 +73,7 @@ public class DrawView extends View {
                     // keeps indices stable during iteration, so every loop over the list must skip
                     // nulls.
                     if (bubbles.get(index) != null) {
-                        if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
+                        if (((Bubble) bubbles.get(index)).hits(shot.tipX, shot.tipY)) {
                             radius = ((Bubble) bubbles.get(index)).radius - spacing;
                             break;
                         }
@@ -91,21 +91,21 @@ public class DrawView extends View {
 
     public void drawFrame(Canvas icanvas) {
         icanvas.drawColor(Color.parseColor("#f2fbff"));
-        if (shooter.visible == 0) {
-            // While not fired, the shooter follows the floor's position every frame.
-            shooter.setTip(floor.x, floor.y);
+        if (shot.visible == 0) {
+            // While not fired, the shot follows the shooter's position every frame.
+            shot.setTip(shooter.x, shooter.y);
 
         }
-        if (shooter.visible == 1) {
-            shooter.moveUp();
+        if (shot.visible == 1) {
+            shot.moveUp();
 
-            shooter.draw(icanvas);
+            shot.draw(icanvas);
         } else {
-            shooter.reset();
-            shooter.draw(icanvas);
+            shot.reset();
+            shot.draw(icanvas);
         }
 
-        floor.draw(icanvas);
+        shooter.draw(icanvas);
 
         // Scores before popHitBubbles removes the hit bubble. If these two calls were swapped, no
         // hit would ever be counted.
@@ -122,7 +122,7 @@ public class DrawView extends View {
         // bubble's position, so it has to still be in the list here.
         splitBubbles();
         // Runs after updateScore and splitBubbles because it nulls the hit bubble and resets the
-        // shooter. Calls placed before it still see the hit; calls after it no longer do.
+        // shot. Calls placed before it still see the hit; calls after it no longer do.
         popHitBubbles();
         // Runs after popping, so the bubble popped this frame already counts as a null slot when
         // checking whether the level is cleared.
@@ -161,7 +161,7 @@ public class DrawView extends View {
         while (bubbles.size() != 0) {
             if (index < bubbles.size()) {
                 if (bubbles.get(index) != null) {
-                    if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
+                    if (((Bubble) bubbles.get(index)).hits(shot.tipX, shot.tipY)) {
                         if (splitPending == 0 && radius > splitThreshold) {
                             splitIndex = 0;
                             // splitIndex takes the values 0 and 1, the same values as moveLeft and
@@ -186,19 +186,19 @@ public class DrawView extends View {
     }
 
     /**
-     * Ends the game the first time any live bubble touches the floor. gameOver guards against a
+     * Ends the game the first time any live bubble touches the shooter. gameOver guards against a
      * second trigger, since the loop keeps running after the list is cleared.
      */
     public void checkGameOver(Canvas icanvas) {
         index = 0;
         while (index < bubbles.size()) {
             if (bubbles.get(index) != null) {
-                if (floor.hitTest(((Bubble) bubbles.get(index)).targetX, ((Bubble) bubbles.get(index)).y, ((Bubble) bubbles.get(index)).radius)) {
+                if (shooter.hitTest(((Bubble) bubbles.get(index)).targetX, ((Bubble) bubbles.get(index)).y, ((Bubble) bubbles.get(index)).radius)) {
                     if (gameOver == 0) {
                         if (soundOn == 1) {
                             soundPlayer.playBreak();
                         }
-                        floor.draw(icanvas);
+                        shooter.draw(icanvas);
                         // Blocks the thread that runs this frame for 1.2 seconds, so no further
                         // frames are drawn during that time.
                         SystemClock.sleep(1200);
@@ -211,13 +211,13 @@ public class DrawView extends View {
                         myIntent.putExtra("scr", score);
                         myIntent.putExtra("btnname", 1);
                         myIntent.putExtra("sound", soundOn);
-                        myIntent.putExtra("bltsNo", shooter.frames);
+                        myIntent.putExtra("bltsNo", shot.frames);
                         context.startActivity(myIntent);
                             // The list is empty from here on, so the surrounding loop ends. A
                             // later configureBySize call does nothing because settingsApplied is
                             // already 1.
                             bubbles.clear();
-                            shooter.reset();
+                            shot.reset();
                             gameOver = 1;
                     }
                 }
@@ -236,11 +236,11 @@ public class DrawView extends View {
         while (bubbles.size() != 0) {
             if (index < bubbles.size()) {
                 if (bubbles.get(index) != null) {
-                    if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
+                    if (((Bubble) bubbles.get(index)).hits(shot.tipX, shot.tipY)) {
                         if (soundOn == 1) {
                             soundPlayer.playHit();
                         }
-                        shooter.reset();
+                        shot.reset();
                         // Nulled, not removed, so the index-based loops in this frame and
                         // advanceLevel keep working on the same positions.
                         bubbles.set(index, null);
@@ -283,7 +283,7 @@ public class DrawView extends View {
     }
 
     /**
-     * Adds one point per bubble the shooter is touching in this frame, then shows the score padded
+     * Adds one point per bubble the shot is touching in this frame, then shows the score padded
      * to four digits. For example, 7 becomes "0007", 42 becomes "0042", and 1234 or more is shown
      * unpadded.
      */
@@ -291,7 +291,7 @@ public class DrawView extends View {
         index = 0;
         while (index < bubbles.size()) {
             if (bubbles.get(index) != null) {
-                if (((Bubble) bubbles.get(index)).hits(shooter.tipX, shooter.tipY)) {
+                if (((Bubble) bubbles.get(index)).hits(shot.tipX, shot.tipY)) {
                     score++;
                 }
 
@@ -313,24 +313,24 @@ public class DrawView extends View {
         }
     }
 
-    public void pauseFloor() {
-        floor.moveLeft();
+    public void moveShooterLeft() {
+        shooter.moveLeft();
     }
 
-    public void resumeFloor() {
-        floor.moveRight();
+    public void moveShooterRight() {
+        shooter.moveRight();
     }
 
     /**
-     * The shot sound plays only when the shooter sits at its rest height, gameHeight minus
+     * The shot sound plays only when the shot sits at its rest height, gameHeight minus
      * gameHeight/50 in integer pixels. For a height of 1920 that is 1920 - 38 = 1882. update() is
      * still called when the sound is skipped.
      */
     public void prepareShot() {
-        if (shooter.tipY == gameHeight - gameHeight / 50 && soundOn == 1 && gameOver == 0) {
+        if (shot.tipY == gameHeight - gameHeight / 50 && soundOn == 1 && gameOver == 0) {
             soundPlayer.playShoot();
         }
-        shooter.update();
+        shot.update();
 
     }
 
@@ -1026,10 +1026,10 @@ public class DrawView extends View {
         // Integer division before the value is stored. For a width of 1080 the radius is 18, and
         // for 59 pixels or less it is 0.
         radius = gameWidth / 60;
-        // Floor and Shooter get the same full-view bounds, which are also kept in screenWidth and
+        // Shooter and Shot get the same full-view bounds, which are also kept in screenWidth and
         // screenHeight.
-        floor.setBounds(0, 0, screenWidth, screenHeight);
         shooter.setBounds(0, 0, screenWidth, screenHeight);
+        shot.setBounds(0, 0, screenWidth, screenHeight);
         // The sound setting is copied from the host activity whenever the size changes, and the
         // cast requires a MainActivity context.
         soundOn = ((MainActivity) context).soundEnabled;

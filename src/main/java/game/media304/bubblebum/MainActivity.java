@@ -134,9 +134,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				this.leftAnimation.setFillAfter(true);
 				this.leftStarted = 1;
 			}
-			// The left button calls pauseFloor and the right calls resumeFloor, matching the hold
+			// The left button calls moveShooterLeft and the right calls moveShooterRight, matching the hold
 			// repeaters.
-			this.drawView.pauseFloor();
+			this.drawView.moveShooterLeft();
 			break;
 			
 		case R.id.right:														//If right button, start its one-time fading alpha animation
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				this.rightAnimation.setFillAfter(true);
 				this.rightStarted = 1;
 			}
-			this.drawView.resumeFloor();											
+			this.drawView.moveShooterRight();											
 			break;
 		case R.id.shoot:
 			if(this.shootStarted == 0)

@@ -63,10 +63,10 @@ public class GameTest {
 
     /** Once the shot is half way up, puts the bubble in its path: that frame hits it. */
     private void aimAt(Bubble bubble) {
-        while (view.shooter.tipY > view.gameHeight / 2) {
+        while (view.shot.tipY > view.gameHeight / 2) {
             frame();
         }
-        bubble.targetX = view.shooter.tipX;
+        bubble.targetX = view.shot.tipX;
         bubble.y = view.gameHeight / 2;
         frame();
     }
@@ -86,22 +86,22 @@ public class GameTest {
     @Test
     public void leftAndRightMoveTheShooterByTapAndWhileHeldAndStopAtTheEdges() {
         start(1);
-        float centre = view.floor.x;
-        float step = view.floor.speed;
+        float centre = view.shooter.x;
+        float step = view.shooter.speed;
         tap(R.id.left);
-        assertEquals(centre - step, view.floor.x, 0);
+        assertEquals(centre - step, view.shooter.x, 0);
         tap(R.id.right);
         tap(R.id.right);
-        assertEquals(centre + step, view.floor.x, 0);
+        assertEquals(centre + step, view.shooter.x, 0);
 
-        int margin = view.floor.width / 30;
+        int margin = view.shooter.width / 30;
         hold(R.id.left, MotionEvent.ACTION_UP);
-        assertTrue(view.floor.x >= 0 && view.floor.x - margin < 0);
+        assertTrue(view.shooter.x >= 0 && view.shooter.x - margin < 0);
         hold(R.id.right, MotionEvent.ACTION_UP);
-        assertTrue(view.floor.x <= view.floor.width && view.floor.x + margin > view.floor.width);
+        assertTrue(view.shooter.x <= view.shooter.width && view.shooter.x + margin > view.shooter.width);
         // A cancelled touch (the parent takes it, or the screen goes) stops the loop as a release does.
         hold(R.id.left, MotionEvent.ACTION_CANCEL);
-        assertTrue(view.floor.x >= 0 && view.floor.x - margin < 0);
+        assertTrue(view.shooter.x >= 0 && view.shooter.x - margin < 0);
         hold(R.id.right, MotionEvent.ACTION_CANCEL);
     }
 
@@ -113,24 +113,24 @@ public class GameTest {
         for (int i = 0; i < 200; i++) {
             looper.runOneTask();
         }
-        float held = view.floor.x;
+        float held = view.shooter.x;
         touch(button, release);
         for (int i = 0; i < 10 && !looper.isIdle(); i++) {
             looper.runOneTask();
         }
         assertTrue(looper.isIdle());
-        assertEquals(held, view.floor.x, 0);
+        assertEquals(held, view.shooter.x, 0);
     }
 
     @Test
     public void shootFiresFromRestAndAHitScoresPopsAndSplitsTheBubbleOneHalfEachWay() {
         start(1);
-        float rest = view.shooter.tipY;
+        float rest = view.shot.tipY;
         tap(R.id.shoot);
         assertTrue(played(view.soundPlayer.shootSound));
-        assertEquals(1, view.shooter.visible, 0);
+        assertEquals(1, view.shot.visible, 0);
         frame();
-        assertTrue(view.shooter.tipY < rest);
+        assertTrue(view.shot.tipY < rest);
 
         Bubble hit = bubble(0);
         aimAt(hit);
@@ -149,7 +149,7 @@ public class GameTest {
         frame();
         assertTrue(first.targetX > firstX);
         assertTrue(second.targetX < secondX);
-        assertEquals(0, view.shooter.visible, 0);
+        assertEquals(0, view.shot.visible, 0);
     }
 
     @Test
