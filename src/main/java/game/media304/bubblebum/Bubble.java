@@ -21,10 +21,10 @@ public class Bubble
 	float velocityY;							   //Falling velocity
 	float gravity;                                 //Gravity added to the falling velocity, scaled by the radius
 	float y;
-	float targetX;
+	float x;
 	float radius;
 	
-	float currentX;
+	float previousX;
 	
 	float maxSpeed;                                //Upward speed given to a bubble when it hits the bottom side of game area                                                   
 	
@@ -36,10 +36,10 @@ public class Bubble
 	{
 		this.state = 0;
 		this.velocityY = 0.0f;
-		this.currentX = 1.0f;                                    //start point is leftmost
-		// targetX and y of -1 mean unplaced; the first setBounds moves the bubble just past the
+		this.previousX = 1.0f;                                    //start point is leftmost
+		// x and y of -1 mean unplaced; the first setBounds moves the bubble just past the
 		// left edge at the bottom.
-		this.targetX = -1.0f;
+		this.x = -1.0f;
 		this.y = -1;
 		this.maxSpeed = 5.0f;
 
@@ -51,32 +51,31 @@ public class Bubble
 
 	}
 
-	public void stepTowardTarget() 
+	public void stepSideways() 
 	{
 		if(state == 0)                                                                                          //Horizontal movement only in state 0
 		{
-			// currentX holds the previous position: currentX < targetX means moving right, and
-			// each frame advances targetX by step.
-			if(this.targetX + this.radius <= this.areaRight && this.currentX < this.targetX)                              //Moving right and still inside the right border: step further right
+			// previousX < x means moving right, and each frame advances x by step.
+			if(this.x + this.radius <= this.areaRight && this.previousX < this.x)                              //Moving right and still inside the right border: step further right
 			{
-				this.currentX = this.targetX;
-				this.targetX += step;
+				this.previousX = this.x;
+				this.x += step;
 			}
 			else
 			{
-				if(this.targetX - this.radius >= 0 && this.currentX > targetX)                              //Moving left and still inside the left border: step further left
+				if(this.x - this.radius >= 0 && this.previousX > x)                              //Moving left and still inside the left border: step further left
 				{
-					this.currentX = this.targetX;
-					this.targetX -= step;
+					this.previousX = this.x;
+					this.x -= step;
 				}
 				else
 				{
 					//Border reached: reverse the direction
-					if(this.currentX < this.targetX)
-						this.currentX = this.targetX + 1.0f;
+					if(this.previousX < this.x)
+						this.previousX = this.x + 1.0f;
 					else
-						if(this.currentX > this.targetX)
-							this.currentX = this.targetX - 1.0f;
+						if(this.previousX > this.x)
+							this.previousX = this.x - 1.0f;
 				}
 			}
 		}
@@ -84,14 +83,14 @@ public class Bubble
    
 	public void launch(float x, float y, int bubble, int state, float gravity, float maxSpeed)
 	{
-		// Even indexes start currentX at 1 and odd ones at areaRight - 1, which sets the first
+		// Even indexes start previousX at 1 and odd ones at areaRight - 1, which sets the first
 		// direction relative to x.
 		if(bubble % 2 == 0)
-			this.currentX = 1;
+			this.previousX = 1;
 		else
-			this.currentX = this.areaRight - 1;
+			this.previousX = this.areaRight - 1;
 		this.state = state;
-		this.targetX = x;
+		this.x = x;
 		this.y = y;
 		this.gravity = gravity;
 		this.maxSpeed = maxSpeed;
@@ -114,9 +113,9 @@ public class Bubble
 		this.radius = radius;
 		
 		// Runs only when the bubble is unplaced, so later resizes keep its position.
-		if(this.targetX < 0 && this.y < 0)
+		if(this.x < 0 && this.y < 0)
 		{
-			this.targetX = - this.radius;
+			this.x = - this.radius;
 			this.y = this.areaBottom;
 		}
 	}
@@ -125,7 +124,7 @@ public class Bubble
 	{
 		
 		canvas.drawText("", 100, 100, paint);
-		canvas.drawCircle(targetX, y, radius, paint);
+		canvas.drawCircle(x, y, radius, paint);
 	}
 	
 	public boolean hits(float shootX, float shootY)																							//Tests whether a shot at (shootX, shootY) hits the bubble while it is above the bottom strip
@@ -133,8 +132,8 @@ public class Bubble
 		float radius = this.radius;
 		// Both tests ignore bubbles whose bottom is within the lowest 1/40 of the area; areaBottom
 		// 800 gives a cutoff of 780.
-		return (  (((shootX - this.targetX) * (shootX - this.targetX) + (shootY - this.y) * (shootY - this.y)) <= radius * radius && this.y + radius < this.areaBottom - this.areaBottom / 40   //shot point lies inside the bubble
-				|| shootY < this.y + radius && (Math.abs(shootX - this.targetX) < radius && this.y + radius < this.areaBottom - this.areaBottom / 40)));                        //shot line reaches the bubble from below within its width
+		return (  (((shootX - this.x) * (shootX - this.x) + (shootY - this.y) * (shootY - this.y)) <= radius * radius && this.y + radius < this.areaBottom - this.areaBottom / 40   //shot point lies inside the bubble
+				|| shootY < this.y + radius && (Math.abs(shootX - this.x) < radius && this.y + radius < this.areaBottom - this.areaBottom / 40)));                        //shot line reaches the bubble from below within its width
 	}
 
 	public void fall()

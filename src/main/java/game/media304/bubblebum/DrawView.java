@@ -64,7 +64,7 @@ public class DrawView extends View {
      * radius keeps its previous value. For example, with width 720, spacing is 5, so a hit bubble
      * of radius 12 gives halves of radius 7.
      */
-    public void shiftBubbles() {
+    public void measureHitBubble() {
         if (bubbles.size() >= 1) {
             index = 0;
             while (bubbles.size() != 0) {
@@ -113,11 +113,11 @@ public class DrawView extends View {
         // Only does work while the list is empty and settings were not yet applied. In practice
         // this is the first frame after onSizeChanged, before level 1 spawns.
         configureBySize();
-        shiftBubbles();
+        measureHitBubble();
         // Spawns only when the list is empty, so calling this every frame is harmless once a level
         // is running.
         spawnLevelBubbles();
-        // Must run after shiftBubbles, which sets radius from the hit bubble, and before
+        // Must run after measureHitBubble, which sets radius from the hit bubble, and before
         // popHitBubbles, which nulls that bubble. The two halves are launched from the hit
         // bubble's position, so it has to still be in the list here.
         splitBubbles();
@@ -135,7 +135,7 @@ public class DrawView extends View {
             if (index < bubbles.size()) {
                 if (bubbles.get(index) != null) {
 
-                    ((Bubble) bubbles.get(index)).stepTowardTarget();
+                    ((Bubble) bubbles.get(index)).stepSideways();
                     ((Bubble) bubbles.get(index)).fall();
                     ((Bubble) bubbles.get(index)).draw(icanvas);
                 }
@@ -169,7 +169,7 @@ public class DrawView extends View {
                             while (splitIndex < 2) {
                                 bubbles.add(new Bubble(bubbleColor, context));
                                 ((Bubble) bubbles.get(bubbles.size() - 1)).setBounds(0, 0, gameWidth, gameHeight, radius);
-                                ((Bubble) bubbles.get(bubbles.size() - 1)).launch(((Bubble) bubbles.get(index)).targetX, ((Bubble) bubbles.get(index)).y, splitIndex, easing, speedX, speedY);
+                                ((Bubble) bubbles.get(bubbles.size() - 1)).launch(((Bubble) bubbles.get(index)).x, ((Bubble) bubbles.get(index)).y, splitIndex, easing, speedX, speedY);
                                 // Set inside the loop, but only the first set matters; it stays 1
                                 // until a pop resets it.
                                 splitPending = 1;
@@ -193,7 +193,7 @@ public class DrawView extends View {
         index = 0;
         while (index < bubbles.size()) {
             if (bubbles.get(index) != null) {
-                if (shooter.hitTest(((Bubble) bubbles.get(index)).targetX, ((Bubble) bubbles.get(index)).y, ((Bubble) bubbles.get(index)).radius)) {
+                if (shooter.hitTest(((Bubble) bubbles.get(index)).x, ((Bubble) bubbles.get(index)).y, ((Bubble) bubbles.get(index)).radius)) {
                     if (gameOver == 0) {
                         if (soundOn == 1) {
                             soundPlayer.playBreak();
@@ -211,7 +211,7 @@ public class DrawView extends View {
                         myIntent.putExtra("scr", score);
                         myIntent.putExtra("btnname", 1);
                         myIntent.putExtra("sound", soundOn);
-                        myIntent.putExtra("bltsNo", shot.frames);
+                        myIntent.putExtra("bltsNo", shot.shotsFired);
                         context.startActivity(myIntent);
                             // The list is empty from here on, so the surrounding loop ends. A
                             // later configureBySize call does nothing because settingsApplied is

@@ -17,7 +17,7 @@ public class Shot
 	
 	float speed; 				  //Speed of shot
 	
-	int frames;                   //Number of updates
+	int shotsFired;               //Number of shots fired
 	float visible;                //Flag to present in on-screen y/n
 	
 	float unitWidth;
@@ -28,7 +28,7 @@ public class Shot
 	
 	public Shot(final int color, final Context context)
 	{
-		this.frames = 0;
+		this.shotsFired = 0;
 		this.visible = 0.0f;
 		
 		this.paint = new Paint();
@@ -46,7 +46,7 @@ public class Shot
 			this.visible = 1;
 		
 		
-		this.frames++;
+		this.shotsFired++;
 	}
 	
 	public void setTip(float x, float y)            //Set shot tip coordinates

@@ -28,25 +28,25 @@ public class GameRulesTest {
     @Test
     public void aBubbleStepsTowardItsDirectionAndTurnsAtTheBordersOnlyInState0() {
         Bubble right = bubble(339, 100, 0, 0);
-        right.stepTowardTarget();
-        right.stepTowardTarget();
-        assertEquals(341, right.targetX, 0);
-        right.stepTowardTarget();
-        assertEquals(341, right.targetX, 0);
-        right.stepTowardTarget();
-        assertEquals(340, right.targetX, 0);
+        right.stepSideways();
+        right.stepSideways();
+        assertEquals(341, right.x, 0);
+        right.stepSideways();
+        assertEquals(341, right.x, 0);
+        right.stepSideways();
+        assertEquals(340, right.x, 0);
 
         Bubble left = bubble(11, 100, 1, 0);
-        left.stepTowardTarget();
-        left.stepTowardTarget();
-        assertEquals(9, left.targetX, 0);
-        left.stepTowardTarget();
-        left.stepTowardTarget();
-        assertEquals(10, left.targetX, 0);
+        left.stepSideways();
+        left.stepSideways();
+        assertEquals(9, left.x, 0);
+        left.stepSideways();
+        left.stepSideways();
+        assertEquals(10, left.x, 0);
 
         Bubble still = bubble(100, 100, 0, 1);
-        still.stepTowardTarget();
-        assertEquals(100, still.targetX, 0);
+        still.stepSideways();
+        assertEquals(100, still.x, 0);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class GameTest {
         while (view.shot.tipY > view.gameHeight / 2) {
             frame();
         }
-        bubble.targetX = view.shot.tipX;
+        bubble.x = view.shot.tipX;
         bubble.y = view.gameHeight / 2;
         frame();
     }
@@ -144,11 +144,11 @@ public class GameTest {
         Bubble second = bubble(2);
         assertEquals(hit.radius - view.spacing, first.radius, 0);
         assertEquals(hit.radius - view.spacing, second.radius, 0);
-        float firstX = first.targetX;
-        float secondX = second.targetX;
+        float firstX = first.x;
+        float secondX = second.x;
         frame();
-        assertTrue(first.targetX > firstX);
-        assertTrue(second.targetX < secondX);
+        assertTrue(first.x > firstX);
+        assertTrue(second.x < secondX);
         assertEquals(0, view.shot.visible, 0);
     }
 
