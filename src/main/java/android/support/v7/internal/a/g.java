@@ -9,29 +9,29 @@ import android.view.View;
  * be non-null.
  */
 class g extends eh {
-   final f a;
+   final f owner;
 
    g(f owner) {
-      this.a = owner;
+      this.owner = owner;
    }
 
    public void b(View view) {
       // Translations are reset to zero only when C is set and s exists.
-      if(this.a.C && this.a.s != null) {
-         bv.b(this.a.s, 0.0F);
-         bv.b(this.a.o, 0.0F);
+      if(this.owner.C && this.owner.s != null) {
+         bv.b(this.owner.s, 0.0F);
+         bv.b(this.owner.o, 0.0F);
       }
 
-      if(this.a.r != null && this.a.z == 1) {
-         this.a.r.setVisibility(8);
+      if(this.owner.r != null && this.owner.z == 1) {
+         this.owner.r.setVisibility(View.GONE);
       }
 
-      this.a.o.setVisibility(8);
-      this.a.o.setTransitioning(false);
-      this.a.H = null;
-      this.a.e();
-      if(this.a.n != null) {
-         bv.l(this.a.n);
+      this.owner.o.setVisibility(View.GONE);
+      this.owner.o.setTransitioning(false);
+      this.owner.H = null;
+      this.owner.e();
+      if(this.owner.n != null) {
+         bv.l(this.owner.n);
       }
 
    }

@@ -4,15 +4,15 @@ import android.support.v4.view.eh;
 import android.view.View;
 
 class h extends eh {
-   final f a;
+   final f owner;
 
    h(f owner) {
-      this.a = owner;
+      this.owner = owner;
    }
 
    public void b(View view) {
       // Drops the H reference, then asks o to lay out again.
-      this.a.H = null;
-      this.a.o.requestLayout();
+      this.owner.H = null;
+      this.owner.o.requestLayout();
    }
 }

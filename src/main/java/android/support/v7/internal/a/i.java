@@ -4,16 +4,16 @@ import android.support.v4.view.ei;
 import android.view.View;
 
 class i implements ei {
-   final f a;
+   final f owner;
 
    i(f owner) {
-      this.a = owner;
+      this.owner = owner;
    }
 
    /**
     * Invalidates o's parent on every call; that parent must be a View.
     */
    public void a(View view) {
-      ((View)this.a.o.getParent()).invalidate();
+      ((View)this.owner.o.getParent()).invalidate();
    }
 }

@@ -5,33 +5,34 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.lang.ref.WeakReference;
 
 public class j extends android.support.v7.c.a implements android.support.v7.internal.view.menu.j {
 
-   final f a;
-   private final Context b;
-   private final android.support.v7.internal.view.menu.i c;
-   private android.support.v7.c.b d;
-   private WeakReference e;
+   final f owner;
+   private final Context context;
+   private final android.support.v7.internal.view.menu.i menu;
+   private android.support.v7.c.b callback;
+   private WeakReference customView;
 
 
    public j(f owner, Context context, android.support.v7.c.b callback) {
-      this.a = owner;
-      this.b = context;
-      this.d = callback;
+      this.owner = owner;
+      this.context = context;
+      this.callback = callback;
       // The menu is built with a(1), and this object is registered as its callback before any use.
-      this.c = (new android.support.v7.internal.view.menu.i(context)).a(1);
-      this.c.a(this);
+      this.menu = (new android.support.v7.internal.view.menu.i(context)).a(1);
+      this.menu.a(this);
    }
 
    public MenuInflater a() {
-      return new android.support.v7.internal.view.f(this.b);
+      return new android.support.v7.internal.view.f(this.context);
    }
 
    public void a(int resId) {
-      this.b(this.a.j.getResources().getString(resId));
+      this.b(this.owner.j.getResources().getString(resId));
    }
 
    /**
@@ -39,107 +40,107 @@ public class j extends android.support.v7.c.a implements android.support.v7.inte
     * held.
     */
    public void a(android.support.v7.internal.view.menu.i menu) {
-      if(this.d != null) {
+      if(this.callback != null) {
          this.d();
-         this.a.q.a();
+         this.owner.q.a();
       }
 
    }
 
    public void a(View view) {
-      this.a.q.setCustomView(view);
-      this.e = new WeakReference(view);
+      this.owner.q.setCustomView(view);
+      this.customView = new WeakReference(view);
    }
 
    public void a(CharSequence subtitle) {
-      this.a.q.setSubtitle(subtitle);
+      this.owner.q.setSubtitle(subtitle);
    }
 
    public void a(boolean optional) {
       super.a(optional);
-      this.a.q.setTitleOptional(optional);
+      this.owner.q.setTitleOptional(optional);
    }
 
    public boolean a(android.support.v7.internal.view.menu.i menu, MenuItem item) {
-      return this.d != null?this.d.a(this, item):false;
+      return this.callback != null?this.callback.a(this, item):false;
    }
 
    public Menu b() {
-      return this.c;
+      return this.menu;
    }
 
    public void b(int resId) {
-      this.a(this.a.j.getResources().getString(resId));
+      this.a(this.owner.j.getResources().getString(resId));
    }
 
    public void b(CharSequence title) {
-      this.a.q.setTitle(title);
+      this.owner.q.setTitle(title);
    }
 
    public void c() {
       // Acts only while this is the current a_3, so a second call does nothing once a_3 is
       // cleared.
-      if(this.a.a_3 == this) {
+      if(this.owner.a_3 == this) {
          // When f.b(D, E, false) is false, the callback is handed to the owner as b_2 and c
          // instead of being called now.
-         if(!f.b(this.a.D, this.a.E, false)) {
-            this.a.b_2 = this;
-            this.a.c = this.d;
+         if(!f.b(this.owner.D, this.owner.E, false)) {
+            this.owner.b_2 = this;
+            this.owner.c = this.callback;
          } else {
-            this.d.a(this);
+            this.callback.a(this);
          }
 
-         // Clearing d makes later menu item clicks return false.
-         this.d = null;
-         this.a.j(false);
-         this.a.q.b();
-         this.a.p.a().sendAccessibilityEvent(32);
-         this.a.n.setHideOnContentScrollEnabled(this.a.d);
-         this.a.a_3 = null;
+         // Clearing callback makes later menu item clicks return false.
+         this.callback = null;
+         this.owner.j(false);
+         this.owner.q.b();
+         this.owner.p.a().sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+         this.owner.n.setHideOnContentScrollEnabled(this.owner.d);
+         this.owner.a_3 = null;
       }
    }
 
    public void d() {
-      if(this.a.a_3 == this) {
+      if(this.owner.a_3 == this) {
          // g() and h() bracket the callback; finally makes h() run even if the callback throws.
-         this.c.g();
+         this.menu.g();
 
          try {
-            this.d.b(this, this.c);
+            this.callback.b(this, this.menu);
          } finally {
-            this.c.h();
+            this.menu.h();
          }
 
       }
    }
 
    public boolean e() {
-      this.c.g();
+      this.menu.g();
 
       boolean handled;
       try {
-         handled = this.d.a(this, this.c);
+         handled = this.callback.a(this, this.menu);
       } finally {
-         this.c.h();
+         this.menu.h();
       }
 
       return handled;
    }
 
    public CharSequence f() {
-      return this.a.q.getTitle();
+      return this.owner.q.getTitle();
    }
 
    public CharSequence g() {
-      return this.a.q.getSubtitle();
+      return this.owner.q.getSubtitle();
    }
 
    public boolean h() {
-      return this.a.q.d();
+      return this.owner.q.d();
    }
 
    public View i() {
       // Returns null if no custom view was set or once the weak reference has been cleared.
-      return this.e != null?(View)this.e.get():null;
+      return this.customView != null?(View)this.customView.get():null;
    }
 }
