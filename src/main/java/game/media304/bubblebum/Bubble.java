@@ -106,10 +106,10 @@ public class Bubble
 	public void setBounds(int px, int py, int wx, int wy, float radius)
 	{
 	
-		this.areaLeft = (float)px;
-		this.areaTop  = (float)py;
-		this.areaRight = (float)wx;
-		this.areaBottom = (float)wy;
+		this.areaLeft = px;
+		this.areaTop  = py;
+		this.areaRight = wx;
+		this.areaBottom = wy;
 		this.radius = radius;
 		
 		// Runs only when the bubble is unplaced, so later resizes keep its position.
@@ -129,7 +129,6 @@ public class Bubble
 	
 	public boolean hits(float shootX, float shootY)																							//Tests whether a shot at (shootX, shootY) hits the bubble while it is above the bottom strip
 	{
-		float radius = this.radius;
 		// Both tests ignore bubbles whose bottom is within the lowest 1/40 of the area; areaBottom
 		// 800 gives a cutoff of 780.
 		return (  (((shootX - this.x) * (shootX - this.x) + (shootY - this.y) * (shootY - this.y)) <= radius * radius && this.y + radius < this.areaBottom - this.areaBottom / 40   //shot point lies inside the bubble

@@ -2,6 +2,7 @@ package game.media304.bubblebum;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -53,16 +54,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		context = this;
 
-		drawView = (DrawView) findViewById(R.id.drawview);
+		drawView = findViewById(R.id.drawview);
 
 		Intent i = getIntent();
 		// Defaults to 1 when the launching intent has no "sound" extra; passed on unchanged to the
 		// pause screen.
 		soundEnabled = i.getIntExtra("sound", 1);
 
-		leftButton = (ImageButton) findViewById(R.id.left);
+		leftButton = findViewById(R.id.left);
 		leftButton.setSoundEffectsEnabled(false);
-		leftButton.setBackgroundColor(0);
+		leftButton.setBackgroundColor(Color.TRANSPARENT);
 		leftButton.setOnClickListener(this);																		//Click listener attached for normal clicks
 		// A tap moves once through onClick, while a hold repeats through the listener's handler;
 		// both fire for the same button.
@@ -74,9 +75,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		blinkAnimation.setDuration(1500);
 		blinkAnimation.setRepeatCount(1000);
 
-		rightButton= (ImageButton) findViewById(R.id.right);
+		rightButton= findViewById(R.id.right);
 		rightButton.setSoundEffectsEnabled(false);
-		rightButton.setBackgroundColor(0);
+		rightButton.setBackgroundColor(Color.TRANSPARENT);
 		rightButton.setOnClickListener(this);
 		rightButton.setOnTouchListener(new HoldRightListener(this));
 		rightButton.startAnimation(blinkAnimation);																	//Start blinking bounded directly to a right button
@@ -84,20 +85,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		blinkAnimation.setRepeatCount(1000);
 
 
-		shootButton = (Button) findViewById(R.id.shoot);															//Initiallize shoot button
+		shootButton = findViewById(R.id.shoot);															//Initiallize shoot button
 		shootButton.setSoundEffectsEnabled(false);
-		shootButton.setBackgroundColor(0);
+		shootButton.setBackgroundColor(Color.TRANSPARENT);
 		shootButton.setOnClickListener(this);
 
 		shootButton.startAnimation(blinkAnimation);																	//Start blinking bounded directly to shoot button
 		blinkAnimation.setDuration(1500);
 		blinkAnimation.setRepeatCount(1000);
 		
-		pauseButton = (ImageButton) findViewById(R.id.pause);
+		pauseButton = findViewById(R.id.pause);
 		pauseButton.setOnClickListener(this);
 
 
-		scoreView = (TextView) findViewById(R.id.score);															//Get the label field for score
+		scoreView = findViewById(R.id.score);															//Get the label field for score
 
 		Typeface fontTypeface =																						//Set font typeface 
 				Typeface.createFromAsset(getAssets(), "fonts/score_font.otf");

@@ -49,15 +49,15 @@ public class launcherActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
 
-        highScoreLabel = (TextView) findViewById(R.id.highscore);
-        yourScoreText = (TextView) findViewById(R.id.yourscore);
-        bulletsLabel = (TextView) findViewById(R.id.bulletsNo);
+        highScoreLabel = findViewById(R.id.highscore);
+        yourScoreText = findViewById(R.id.yourscore);
+        bulletsLabel = findViewById(R.id.bulletsNo);
         final Intent i = getIntent();
         lastScore = i.getIntExtra("scr", 0);
         soundOn = i.getIntExtra("sound", 1);
         launchSource = i.getIntExtra("btnname", 0);
         bulletsShot = i.getIntExtra("bltsNo", 0);
-        prefs = this.getPreferences(0);
+        prefs = this.getPreferences(MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Adds this run's shots to the stored total once per launch; a recreated activity (saved
@@ -69,7 +69,7 @@ public class launcherActivity extends Activity implements View.OnClickListener {
         // For example, stored 95 plus 7 shot gives 102, shown as "000102 ".
         prefsEditor.apply();
 
-        bulletsCountText = (TextView) findViewById(R.id.bltsNo);
+        bulletsCountText = findViewById(R.id.bltsNo);
 
         // Pads to six digits; values of 100000 and up are shown as they are. A negative total
         // falls into the first branch and keeps all five zeros.
@@ -103,7 +103,7 @@ public class launcherActivity extends Activity implements View.OnClickListener {
 
         prefsEditor.apply();
 
-        scoreText = (TextView) findViewById(R.id.scr);
+        scoreText = findViewById(R.id.scr);
         if (lastScore < 10) {
             scoreText.setText("00000" + (lastScore) + " ");
         } else if (lastScore >= 10 && lastScore < 100) {
@@ -118,7 +118,7 @@ public class launcherActivity extends Activity implements View.OnClickListener {
             scoreText.setText((lastScore) + " ");
         }
 
-        highScoreText = (TextView) findViewById(R.id.highscr);
+        highScoreText = findViewById(R.id.highscr);
         if (prefs.getInt("keyhscr", 0) < 10) {
             highScoreText.setText("00000" + (prefs.getInt("keyhscr", 0)) + " ");
         } else if (prefs.getInt("keyhscr", 0) >= 10 && prefs.getInt("keyhscr", 0) < 100) {
@@ -137,7 +137,7 @@ public class launcherActivity extends Activity implements View.OnClickListener {
         // value passed in the intent is ignored.
         soundOn = prefs.getInt("sound", 1);
 
-        soundButton = (ImageButton) findViewById(R.id.snd);
+        soundButton = findViewById(R.id.snd);
         // Turns off the system click sound so the button follows the game's own sound setting.
         soundButton.setSoundEffectsEnabled(false);
         soundButton.setOnClickListener(this);
@@ -147,15 +147,15 @@ public class launcherActivity extends Activity implements View.OnClickListener {
             soundButton.setBackgroundResource(R.drawable.soundoff_button);
         }
 
-        playButton = (ImageButton) findViewById(R.id.play);
+        playButton = findViewById(R.id.play);
         playButton.setSoundEffectsEnabled(false);
         playButton.setOnClickListener(this);
 
-        rateButton = (ImageButton) findViewById(R.id.rate);
+        rateButton = findViewById(R.id.rate);
         rateButton.setSoundEffectsEnabled(false);
         rateButton.setOnClickListener(this);
 
-        shareButton = (ImageButton) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         shareButton.setSoundEffectsEnabled(false);
         shareButton.setOnClickListener(this);
 
@@ -215,7 +215,7 @@ public class launcherActivity extends Activity implements View.OnClickListener {
             playFade.setFillAfter(true);
         }
 
-        copyrightText = (TextView) findViewById(R.id.copyright);
+        copyrightText = findViewById(R.id.copyright);
         copyrightText.setTypeface(myTypeface);
     }
 
@@ -239,8 +239,7 @@ public class launcherActivity extends Activity implements View.OnClickListener {
     public void btnRateAppOnClick(View view) {
         Intent rateIntent = new Intent(Intent.ACTION_VIEW);
         rateIntent.setData(Uri.parse("market://details?id=game.media304.bubblebum"));
-        boolean marketFound = false;
-        marketFound = startActivitySafely(rateIntent);
+        boolean marketFound = startActivitySafely(rateIntent);
 
         if (!marketFound) {
             Uri webPage = Uri.parse("https://play.google.com/store/apps/details?id=game.media304.bubblebum");

@@ -47,10 +47,10 @@ public class pausedActivity extends AppCompatActivity implements View.OnClickLis
         score = i.getIntExtra("scr", 0);
         soundOn = i.getIntExtra("sound", 1);
 
-        resumeButton = (ImageButton) findViewById(R.id.resume);
+        resumeButton = findViewById(R.id.resume);
         resumeButton.setOnClickListener(this);
 
-        homeButton = (ImageButton) findViewById(R.id.home);
+        homeButton = findViewById(R.id.home);
         homeButton.setOnClickListener(this);
 
     }
