@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the game's jobs rest on: bubble moves, both hit tests, level advance, size bands. */
+/** The rules the game rests on: bubble moves, both hit tests, level advance, size bands. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
 

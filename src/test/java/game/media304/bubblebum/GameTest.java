@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The game screen's jobs, run through MainActivity and its DrawView as the app joins them. */
+/** What the game screen does, run through MainActivity and its DrawView as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The pause screen's jobs, opened from the game screen as the app opens it. */
+/** What the pause screen does, opened from the game screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 

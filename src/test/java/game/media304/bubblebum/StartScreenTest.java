@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start screen's jobs, and the padding, high-score and running-total rules they rest on. */
+/** What the start screen does, and the padding, high-score and running-total rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
